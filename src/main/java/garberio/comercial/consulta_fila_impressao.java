@@ -1,0 +1,22 @@
+package garberio.comercial;
+
+/** A screen of the app; the first commit says nothing of what it holds. */
+public class consulta_fila_impressao extends android.app.Activity {
+public static consulta_fila_impressao mostCurrent;
+	@Override
+	public void onResume() {
+		super.onResume();
+		mostCurrent = this;
+	}
+	@Override
+	public void onPause() {
+		super.onPause();
+		mostCurrent = null;
+	}
+    public static Class<?> getObject() {
+		return consulta_fila_impressao.class;
+	}
+public static String  _process_globals() throws Exception{
+return "";
+}
+}

@@ -1,0 +1,22 @@
+package garberio.comercial;
+
+/** A screen of the app; the first commit says nothing of what it holds. */
+public class consultarotamapa extends android.app.Activity {
+public static consultarotamapa mostCurrent;
+	@Override
+	public void onResume() {
+		super.onResume();
+		mostCurrent = this;
+	}
+	@Override
+	public void onPause() {
+		super.onPause();
+		mostCurrent = null;
+	}
+    public static Class<?> getObject() {
+		return consultarotamapa.class;
+	}
+public static String  _process_globals() throws Exception{
+return "";
+}
+}

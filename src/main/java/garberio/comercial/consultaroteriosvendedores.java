@@ -1,0 +1,22 @@
+package garberio.comercial;
+
+/** A screen of the app; the first commit says nothing of what it holds. */
+public class consultaroteriosvendedores extends android.app.Activity {
+public static consultaroteriosvendedores mostCurrent;
+	@Override
+	public void onResume() {
+		super.onResume();
+		mostCurrent = this;
+	}
+	@Override
+	public void onPause() {
+		super.onPause();
+		mostCurrent = null;
+	}
+    public static Class<?> getObject() {
+		return consultaroteriosvendedores.class;
+	}
+public static String  _process_globals() throws Exception{
+return "";
+}
+}

@@ -1,0 +1,15 @@
+package garberio.comercial;
+
+/** Background service that main starts once location is granted; the first commit says no more of its work. */
+public class notificationservice extends android.app.Service {
+	@Override
+	public android.os.IBinder onBind(android.content.Intent intent) {
+		return null;
+	}
+    public static Class<?> getObject() {
+		return notificationservice.class;
+	}
+public static String  _process_globals() throws Exception{
+return "";
+}
+}

@@ -1,0 +1,8 @@
+package garberio.comercial;
+
+/** Code module of which main calls only the process globals. */
+public class xuiviewsutils {
+public static String  _process_globals() throws Exception{
+return "";
+}
+}
