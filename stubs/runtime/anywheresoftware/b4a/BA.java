@@ -26,7 +26,6 @@ public class BA {
 	public final Context context;
 	public final BALayout vg;
 	public final String packageName;
-	public final String className;
 	public final SharedProcessBA sharedProcessBA;
 	public Activity activity;
 
@@ -48,7 +47,6 @@ public class BA {
 		this.context = context;
 		this.vg = vg;
 		this.packageName = packageName;
-		this.className = className;
 		this.sharedProcessBA = processBA == null ? new SharedProcessBA() : processBA.sharedProcessBA;
 		applicationContext = context.getApplicationContext();
 		if (context instanceof Activity) {

@@ -2,19 +2,17 @@ package garberio.comercial;
 
 import anywheresoftware.b4a.BA;
 
-/** An HTTP request and its answer; when it ends it raises jobdone on its module's BA. */
+/**
+ * An HTTP request and its answer; when it ends it raises jobdone on the BA given to _initialize,
+ * the target module's (this app reads neither the job's name nor its target).
+ */
 public class httpjob {
 public BA ba;
-public String _jobname = "";
 public boolean _success = false;
-public String _errormessage = "";
-public Object _target = null;
 public String _resposta = "";
 public anywheresoftware.b4a.http.HttpRequest _req = null;
 public String  _initialize(BA _ba,String _name,Object _target) throws Exception{
 ba = _ba;
-_jobname = _name;
-this._target = _target;
 _req = new anywheresoftware.b4a.http.HttpRequest();
 return "";
 }

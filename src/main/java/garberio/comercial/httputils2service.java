@@ -12,7 +12,6 @@ new Thread(new Runnable() {
 			_job._resposta = _job._req.Execute();
 			_job._success = true;
 		} catch (Exception e) {
-			_job._errormessage = e.toString();
 			_job._success = false;
 		}
 		_job.ba.raiseEventFromDifferentThread(_job, null, 0, "jobdone", true, new Object[] {_job});

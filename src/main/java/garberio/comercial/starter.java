@@ -3,7 +3,6 @@ package garberio.comercial;
 import anywheresoftware.b4a.BA;
 
 public class starter extends android.app.Service {
-public static starter mostCurrent;
 public static BA processBA;
 public static int _vtipousuario = 0;
 public static anywheresoftware.b4a.sql.SQL _vsql = null;
@@ -15,7 +14,6 @@ public static float _vfontsize = 0f;
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		mostCurrent = this;
 		if (processBA == null) {
 			processBA = new BA(this, null, null, "garberio.comercial", "garberio.comercial.starter");
 			processBA.loadHtSubs(this.getClass());

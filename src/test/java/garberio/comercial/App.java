@@ -8,6 +8,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -58,10 +59,10 @@ class App {
 		return again;
 	}
 
-	/** The user answers main's pending permission request. */
-	static void answer(main activity, boolean granted) {
+	/** The user denies main's pending permission request. */
+	static void deny(main activity) {
 		String permission = shadowOf(activity).getLastRequestedPermission().requestedPermissions[0];
-		activity.onRequestPermissionsResult(1, new String[] {permission}, new int[] {granted ? 0 : -1});
+		activity.onRequestPermissionsResult(1, new String[] {permission}, new int[] {PackageManager.PERMISSION_DENIED});
 		idle(2500);
 	}
 

@@ -115,11 +115,11 @@ public class Common {
 
 	/** Starts the activity whose class a module's getObject() gives. */
 	public static void StartActivity(BA ba, Object activity) {
-		android.content.Context context = ba.currentActivity() != null ? ba.currentActivity() : ba.context;
-		Intent intent = new Intent(context, (Class<?>) activity);
-		if (!(context instanceof android.app.Activity))
-			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		context.startActivity(intent);
+		android.app.Activity current = ba.currentActivity();
+		if (current != null)
+			current.startActivity(new Intent(current, (Class<?>) activity));
+		else
+			ba.context.startActivity(new Intent(ba.context, (Class<?>) activity).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 	}
 
 	public static void StartService(BA ba, Object service) {

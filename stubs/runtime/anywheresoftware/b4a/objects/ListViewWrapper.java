@@ -42,7 +42,7 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
 	@Override
 	public void Initialize(final BA ba, String eventName) {
 		super.Initialize(ba, eventName);
-		twoLinesAndBitmap.Label.setObject(new TextView(ba.context));
+		twoLinesAndBitmap.Label.Initialize(ba, "");
 		final String event = eventName.toLowerCase(BA.cul) + "_itemclick";
 		adapter = new BaseAdapter() {
 			public int getCount() {
