@@ -131,9 +131,7 @@ public class BA {
 
 	/** Registers a sub that waits for an event; the event resumes it (raiseEvent2). */
 	public void waitFor(String event, ResumableSub sub, Object sender) {
-		ArrayList<Object[]> waiting = sharedProcessBA.waitingEvents.get(event.toLowerCase(cul));
-		if (waiting == null)
-			sharedProcessBA.waitingEvents.put(event.toLowerCase(cul), waiting = new ArrayList<Object[]>());
+		ArrayList<Object[]> waiting = sharedProcessBA.waitingEvents.computeIfAbsent(event.toLowerCase(cul), e -> new ArrayList<Object[]>());
 		waiting.add(new Object[] {sender, sub});
 	}
 

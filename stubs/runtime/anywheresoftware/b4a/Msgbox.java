@@ -13,9 +13,7 @@ public class Msgbox {
 		if (msgbox != null)
 			msgbox.dismiss();
 		msgbox = null;
-		if (includeProgressDialog && progressDialog != null) {
-			progressDialog.dismiss();
-			progressDialog = null;
-		}
+		if (includeProgressDialog)
+			anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 	}
 }
