@@ -548,10 +548,13 @@ this.state = 13;
 this.catchState = 12;
 parent.mostCurrent._vcursorcnx = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 parent.mostCurrent._vcursorcnx = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(parent.mostCurrent._vcursorcnx, parent.mostCurrent._starter._vsql.ExecQuery("PRAGMA journal_mode = DELETE"));
+parent.mostCurrent._vcursorcnx.Close();
 parent.mostCurrent._vcursorcnx = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 parent.mostCurrent._vcursorcnx = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(parent.mostCurrent._vcursorcnx, parent.mostCurrent._starter._vsql.ExecQuery("VACUUM"));
+parent.mostCurrent._vcursorcnx.Close();
 parent.mostCurrent._vcursorcnx = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 parent.mostCurrent._vcursorcnx = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(parent.mostCurrent._vcursorcnx, parent.mostCurrent._starter._vsql.ExecQuery("PRAGMA optimize"));
+parent.mostCurrent._vcursorcnx.Close();
  if (true) break;
 
 case 12:
@@ -663,9 +666,9 @@ if (true) break;
 case 36:
 this.state = 39;
 this.catchState = 38;
-parent.mostCurrent._starter._vsql.ExecNonQuery("CREATE INDEX IF NOT EXISTS [16] ON preco_rede (produto);");
-parent.mostCurrent._starter._vsql.ExecNonQuery("CREATE INDEX IF NOT EXISTS [17] ON preco_rede (rede);");
-parent.mostCurrent._starter._vsql.ExecNonQuery("CREATE INDEX IF NOT EXISTS [18] ON preco_rede (embalagem);");
+parent.mostCurrent._starter._vsql.ExecNonQuery("CREATE INDEX IF NOT EXISTS [44] ON preco_rede (produto);");
+parent.mostCurrent._starter._vsql.ExecNonQuery("CREATE INDEX IF NOT EXISTS [45] ON preco_rede (rede);");
+parent.mostCurrent._starter._vsql.ExecNonQuery("CREATE INDEX IF NOT EXISTS [46] ON preco_rede (embalagem);");
  if (true) break;
 
 case 38:
