@@ -13,9 +13,6 @@ public static consulta_fila_impressao mostCurrent;
 		super.onPause();
 		mostCurrent = null;
 	}
-    public static Class<?> getObject() {
-		return consulta_fila_impressao.class;
-	}
 public static String  _process_globals() throws Exception{
 return "";
 }

@@ -13,9 +13,6 @@ public static consultaacompanhamento mostCurrent;
 		super.onPause();
 		mostCurrent = null;
 	}
-    public static Class<?> getObject() {
-		return consultaacompanhamento.class;
-	}
 public static String  _process_globals() throws Exception{
 return "";
 }

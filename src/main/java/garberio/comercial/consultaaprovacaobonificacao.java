@@ -13,9 +13,6 @@ public static consultaaprovacaobonificacao mostCurrent;
 		super.onPause();
 		mostCurrent = null;
 	}
-    public static Class<?> getObject() {
-		return consultaaprovacaobonificacao.class;
-	}
 public static String  _process_globals() throws Exception{
 return "";
 }

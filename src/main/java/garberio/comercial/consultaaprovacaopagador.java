@@ -13,9 +13,6 @@ public static consultaaprovacaopagador mostCurrent;
 		super.onPause();
 		mostCurrent = null;
 	}
-    public static Class<?> getObject() {
-		return consultaaprovacaopagador.class;
-	}
 public static String  _process_globals() throws Exception{
 return "";
 }

@@ -13,9 +13,6 @@ public static consultacomissoes mostCurrent;
 		super.onPause();
 		mostCurrent = null;
 	}
-    public static Class<?> getObject() {
-		return consultacomissoes.class;
-	}
 public static String  _process_globals() throws Exception{
 return "";
 }

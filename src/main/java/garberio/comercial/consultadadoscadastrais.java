@@ -13,9 +13,6 @@ public static consultadadoscadastrais mostCurrent;
 		super.onPause();
 		mostCurrent = null;
 	}
-    public static Class<?> getObject() {
-		return consultadadoscadastrais.class;
-	}
 public static String  _process_globals() throws Exception{
 return "";
 }

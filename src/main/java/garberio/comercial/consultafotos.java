@@ -13,9 +13,6 @@ public static consultafotos mostCurrent;
 		super.onPause();
 		mostCurrent = null;
 	}
-    public static Class<?> getObject() {
-		return consultafotos.class;
-	}
 public static String  _process_globals() throws Exception{
 return "";
 }

@@ -13,9 +13,6 @@ public static consultanotasfiscais mostCurrent;
 		super.onPause();
 		mostCurrent = null;
 	}
-    public static Class<?> getObject() {
-		return consultanotasfiscais.class;
-	}
 public static String  _process_globals() throws Exception{
 return "";
 }

@@ -13,9 +13,6 @@ public static consultapedidos mostCurrent;
 		super.onPause();
 		mostCurrent = null;
 	}
-    public static Class<?> getObject() {
-		return consultapedidos.class;
-	}
 public static String  _process_globals() throws Exception{
 return "";
 }

@@ -13,9 +13,6 @@ public static consultapedidositem mostCurrent;
 		super.onPause();
 		mostCurrent = null;
 	}
-    public static Class<?> getObject() {
-		return consultapedidositem.class;
-	}
 public static String  _process_globals() throws Exception{
 return "";
 }

@@ -13,9 +13,6 @@ public static consultaresumo mostCurrent;
 		super.onPause();
 		mostCurrent = null;
 	}
-    public static Class<?> getObject() {
-		return consultaresumo.class;
-	}
 public static String  _process_globals() throws Exception{
 return "";
 }

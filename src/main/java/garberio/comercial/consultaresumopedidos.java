@@ -13,9 +13,6 @@ public static consultaresumopedidos mostCurrent;
 		super.onPause();
 		mostCurrent = null;
 	}
-    public static Class<?> getObject() {
-		return consultaresumopedidos.class;
-	}
 public static String  _process_globals() throws Exception{
 return "";
 }

@@ -13,9 +13,6 @@ public static consultarotamapa mostCurrent;
 		super.onPause();
 		mostCurrent = null;
 	}
-    public static Class<?> getObject() {
-		return consultarotamapa.class;
-	}
 public static String  _process_globals() throws Exception{
 return "";
 }

@@ -13,9 +13,6 @@ public static consultaroteriosvendedores mostCurrent;
 		super.onPause();
 		mostCurrent = null;
 	}
-    public static Class<?> getObject() {
-		return consultaroteriosvendedores.class;
-	}
 public static String  _process_globals() throws Exception{
 return "";
 }

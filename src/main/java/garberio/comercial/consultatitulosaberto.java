@@ -13,9 +13,6 @@ public static consultatitulosaberto mostCurrent;
 		super.onPause();
 		mostCurrent = null;
 	}
-    public static Class<?> getObject() {
-		return consultatitulosaberto.class;
-	}
 public static String  _process_globals() throws Exception{
 return "";
 }

@@ -13,9 +13,6 @@ public static consultaverba mostCurrent;
 		super.onPause();
 		mostCurrent = null;
 	}
-    public static Class<?> getObject() {
-		return consultaverba.class;
-	}
 public static String  _process_globals() throws Exception{
 return "";
 }

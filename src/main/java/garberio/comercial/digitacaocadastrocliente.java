@@ -13,9 +13,6 @@ public static digitacaocadastrocliente mostCurrent;
 		super.onPause();
 		mostCurrent = null;
 	}
-    public static Class<?> getObject() {
-		return digitacaocadastrocliente.class;
-	}
 public static String  _process_globals() throws Exception{
 return "";
 }

@@ -13,9 +13,6 @@ public static digitacaofechamento mostCurrent;
 		super.onPause();
 		mostCurrent = null;
 	}
-    public static Class<?> getObject() {
-		return digitacaofechamento.class;
-	}
 public static String  _process_globals() throws Exception{
 return "";
 }

@@ -13,9 +13,6 @@ public static digitacaopedido mostCurrent;
 		super.onPause();
 		mostCurrent = null;
 	}
-    public static Class<?> getObject() {
-		return digitacaopedido.class;
-	}
 public static String  _process_globals() throws Exception{
 return "";
 }

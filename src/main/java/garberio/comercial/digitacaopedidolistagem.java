@@ -13,9 +13,6 @@ public static digitacaopedidolistagem mostCurrent;
 		super.onPause();
 		mostCurrent = null;
 	}
-    public static Class<?> getObject() {
-		return digitacaopedidolistagem.class;
-	}
 public static String  _process_globals() throws Exception{
 return "";
 }

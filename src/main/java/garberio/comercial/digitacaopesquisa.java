@@ -13,9 +13,6 @@ public static digitacaopesquisa mostCurrent;
 		super.onPause();
 		mostCurrent = null;
 	}
-    public static Class<?> getObject() {
-		return digitacaopesquisa.class;
-	}
 public static String  _process_globals() throws Exception{
 return "";
 }

@@ -13,9 +13,6 @@ public static digitacaopesquisalistagem mostCurrent;
 		super.onPause();
 		mostCurrent = null;
 	}
-    public static Class<?> getObject() {
-		return digitacaopesquisalistagem.class;
-	}
 public static String  _process_globals() throws Exception{
 return "";
 }

@@ -13,9 +13,6 @@ public static digitacaovisitanegativa mostCurrent;
 		super.onPause();
 		mostCurrent = null;
 	}
-    public static Class<?> getObject() {
-		return digitacaovisitanegativa.class;
-	}
 public static String  _process_globals() throws Exception{
 return "";
 }

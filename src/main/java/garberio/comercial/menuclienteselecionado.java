@@ -13,9 +13,6 @@ public static menuclienteselecionado mostCurrent;
 		super.onPause();
 		mostCurrent = null;
 	}
-    public static Class<?> getObject() {
-		return menuclienteselecionado.class;
-	}
 public static String  _process_globals() throws Exception{
 return "";
 }

@@ -13,9 +13,6 @@ public static notify mostCurrent;
 		super.onPause();
 		mostCurrent = null;
 	}
-    public static Class<?> getObject() {
-		return notify.class;
-	}
 public static String  _process_globals() throws Exception{
 return "";
 }

@@ -13,9 +13,6 @@ public static verdados mostCurrent;
 		super.onPause();
 		mostCurrent = null;
 	}
-    public static Class<?> getObject() {
-		return verdados.class;
-	}
 public static String  _process_globals() throws Exception{
 return "";
 }
