@@ -25,8 +25,9 @@ public class SalesServer {
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		server.createContext("/servico/EXT.ValidarHorario", exchange -> {
 			String vendedor = "", body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-			received.add(exchange.getRequestURI().getPath() + " " + body);
-			System.out.println("received " + exchange.getRequestURI().getPath() + " " + body);
+			String request = exchange.getRequestURI().getPath() + " " + body;
+			received.add(request);
+			System.out.println("received " + request);
 			for (String field : body.split("&"))
 				if (field.startsWith("vendedor="))
 					vendedor = URLDecoder.decode(field.substring(9), StandardCharsets.UTF_8);
