@@ -459,10 +459,10 @@ parent.mostCurrent._vpanel1.setColor(anywheresoftware.b4a.keywords.Common.Colors
 parent.mostCurrent._vsplash.Initialize(mostCurrent.activityBA,"");
 parent.mostCurrent._vsplash.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 parent.mostCurrent._vsplash.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
-parent.mostCurrent._vsplash.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"logo.png").getObject()));
-parent.mostCurrent._vpanel1.AddView((android.view.View)(parent.mostCurrent._vsplash.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
-parent.mostCurrent._activity.AddView((android.view.View)(parent.mostCurrent._vpanel1.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
-anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (0));
+parent.mostCurrent._vsplash.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"logo.png").getObject());
+parent.mostCurrent._vpanel1.AddView(parent.mostCurrent._vsplash.getObject(),0,0,anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,mostCurrent.activityBA));
+parent.mostCurrent._activity.AddView(parent.mostCurrent._vpanel1.getObject(),0,0,anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,mostCurrent.activityBA));
+anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,0);
 this.state = 92;
 return;
 case 92:
@@ -547,13 +547,13 @@ case 10:
 this.state = 13;
 this.catchState = 12;
 parent.mostCurrent._vcursorcnx = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-parent.mostCurrent._vcursorcnx = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(parent.mostCurrent._vcursorcnx, parent.mostCurrent._starter._vsql.ExecQuery("PRAGMA journal_mode = DELETE"));
+parent.mostCurrent._vcursorcnx = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(parent.mostCurrent._vcursorcnx, parent.mostCurrent._starter._vsql.ExecQuery("PRAGMA journal_mode = DELETE"));
 parent.mostCurrent._vcursorcnx.Close();
 parent.mostCurrent._vcursorcnx = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-parent.mostCurrent._vcursorcnx = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(parent.mostCurrent._vcursorcnx, parent.mostCurrent._starter._vsql.ExecQuery("VACUUM"));
+parent.mostCurrent._vcursorcnx = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(parent.mostCurrent._vcursorcnx, parent.mostCurrent._starter._vsql.ExecQuery("VACUUM"));
 parent.mostCurrent._vcursorcnx.Close();
 parent.mostCurrent._vcursorcnx = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-parent.mostCurrent._vcursorcnx = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(parent.mostCurrent._vcursorcnx, parent.mostCurrent._starter._vsql.ExecQuery("PRAGMA optimize"));
+parent.mostCurrent._vcursorcnx = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(parent.mostCurrent._vcursorcnx, parent.mostCurrent._starter._vsql.ExecQuery("PRAGMA optimize"));
 parent.mostCurrent._vcursorcnx.Close();
  if (true) break;
 
@@ -869,19 +869,19 @@ this.catchState = 0;
 case 80:
 this.state = 81;
 parent.mostCurrent._starter._vtipousuario = parent.mostCurrent._utils._gettipousuario(mostCurrent.activityBA);
-parent.mostCurrent._activity.setTitleColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (176),(int) (190),(int) (197)));
+parent.mostCurrent._activity.setTitleColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(176,190,197));
 parent.mostCurrent._listmenu.Initialize(mostCurrent.activityBA,"ListMenu");
-parent._carregamenu((int) (0));
-parent.mostCurrent._activity.AddView((android.view.View)(parent.mostCurrent._listmenu.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15)),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30))),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
+parent._carregamenu(0);
+parent.mostCurrent._activity.AddView(parent.mostCurrent._listmenu.getObject(),anywheresoftware.b4a.keywords.Common.DipToCurrent(15),anywheresoftware.b4a.keywords.Common.DipToCurrent(15),anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent(30),anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,mostCurrent.activityBA));
 parent.mostCurrent._listmenu.setVisible(anywheresoftware.b4a.keywords.Common.False);
 parent.mostCurrent._activity.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 parent.mostCurrent._vpanel1.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 // splash panel is removed when the timer fires
-parent._timer1.Initialize(processBA,"Timer1",(long) (2000));
+parent._timer1.Initialize(processBA,"Timer1",2000);
 parent._timer1.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 parent.mostCurrent._vcursorcnx = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-parent.mostCurrent._vcursorcnx = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(parent.mostCurrent._vcursorcnx, parent.mostCurrent._starter._vsql.ExecQuery("SELECT * FROM CONFIGURACOES"));
-parent.mostCurrent._vcursorcnx.setPosition((int) (0));
+parent.mostCurrent._vcursorcnx = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(parent.mostCurrent._vcursorcnx, parent.mostCurrent._starter._vsql.ExecQuery("SELECT * FROM CONFIGURACOES"));
+parent.mostCurrent._vcursorcnx.setPosition(0);
 _vusuario = parent.mostCurrent._vcursorcnx.GetString("CD_USUARIO").trim();
 _vendereco = parent.mostCurrent._vcursorcnx.GetString("END_ACESSO").trim();
 _venderecoh = parent.mostCurrent._vcursorcnx.GetString("END_AMBIENTE").trim();
@@ -964,7 +964,7 @@ return "";
 }
 public static String  _activity_resume() throws Exception{
 if ((mostCurrent._listmenu.IsInitialized())) { 
-_carregamenu((int) (1));
+_carregamenu(1);
  };
 return "";
 }
@@ -973,29 +973,29 @@ mostCurrent._starter._vtipousuario = mostCurrent._utils._gettipousuario(mostCurr
 mostCurrent._listmenu.Clear();
 if (mostCurrent._starter._vtipousuario!=-1) { 
 if (mostCurrent._starter._vtipousuario==2) { 
-mostCurrent._listmenu.AddTwoLinesAndBitmap(BA.ObjectToCharSequence("Clientes"),BA.ObjectToCharSequence(""),(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"customer-48.png").getObject()));
+mostCurrent._listmenu.AddTwoLinesAndBitmap(BA.ObjectToCharSequence("Clientes"),BA.ObjectToCharSequence(""),anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"customer-48.png").getObject());
  }else if(mostCurrent._starter._vtipousuario==3 || mostCurrent._starter._vtipousuario==4 || mostCurrent._starter._vtipousuario==5) { 
-mostCurrent._listmenu.AddTwoLinesAndBitmap(BA.ObjectToCharSequence("Aprovar/Negar Pedidos"),BA.ObjectToCharSequence(""),(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"aprova_48.png").getObject()));
-mostCurrent._listmenu.AddTwoLinesAndBitmap2(BA.ObjectToCharSequence("DashBoard"),BA.ObjectToCharSequence(""),(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"faturamentodia_48.png").getObject()),"ConsultaDashBoard");
+mostCurrent._listmenu.AddTwoLinesAndBitmap(BA.ObjectToCharSequence("Aprovar/Negar Pedidos"),BA.ObjectToCharSequence(""),anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"aprova_48.png").getObject());
+mostCurrent._listmenu.AddTwoLinesAndBitmap2(BA.ObjectToCharSequence("DashBoard"),BA.ObjectToCharSequence(""),anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"faturamentodia_48.png").getObject(),"ConsultaDashBoard");
  };
-mostCurrent._listmenu.AddTwoLinesAndBitmap(BA.ObjectToCharSequence("Mensagens"),BA.ObjectToCharSequence(""),(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"email-36.png").getObject()));
-mostCurrent._listmenu.AddTwoLinesAndBitmap(BA.ObjectToCharSequence("Consultas"),BA.ObjectToCharSequence(""),(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"consultas_48.png").getObject()));
+mostCurrent._listmenu.AddTwoLinesAndBitmap(BA.ObjectToCharSequence("Mensagens"),BA.ObjectToCharSequence(""),anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"email-36.png").getObject());
+mostCurrent._listmenu.AddTwoLinesAndBitmap(BA.ObjectToCharSequence("Consultas"),BA.ObjectToCharSequence(""),anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"consultas_48.png").getObject());
 if ((mostCurrent._utils._get_parametro(mostCurrent.activityBA,"CONTROLA_VERBA")).equals("S")) { 
-mostCurrent._listmenu.AddTwoLinesAndBitmap(BA.ObjectToCharSequence("Controle Verba"),BA.ObjectToCharSequence(""),(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"verba-48.png").getObject()));
+mostCurrent._listmenu.AddTwoLinesAndBitmap(BA.ObjectToCharSequence("Controle Verba"),BA.ObjectToCharSequence(""),anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"verba-48.png").getObject());
  };
  };
-mostCurrent._listmenu.AddTwoLinesAndBitmap(BA.ObjectToCharSequence("Conexão"),BA.ObjectToCharSequence(""),(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"btConexao.png").getObject()));
-mostCurrent._listmenu.AddTwoLinesAndBitmap(BA.ObjectToCharSequence("Configuração"),BA.ObjectToCharSequence(""),(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"btConfig.png").getObject()));
-mostCurrent._listmenu.AddTwoLinesAndBitmap(BA.ObjectToCharSequence("Atualiza Versão"),BA.ObjectToCharSequence(""),(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"download_48.png").getObject()));
-mostCurrent._listmenu.AddTwoLinesAndBitmap(BA.ObjectToCharSequence("Sair"),BA.ObjectToCharSequence(""),(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"btSair.png").getObject()));
+mostCurrent._listmenu.AddTwoLinesAndBitmap(BA.ObjectToCharSequence("Conexão"),BA.ObjectToCharSequence(""),anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"btConexao.png").getObject());
+mostCurrent._listmenu.AddTwoLinesAndBitmap(BA.ObjectToCharSequence("Configuração"),BA.ObjectToCharSequence(""),anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"btConfig.png").getObject());
+mostCurrent._listmenu.AddTwoLinesAndBitmap(BA.ObjectToCharSequence("Atualiza Versão"),BA.ObjectToCharSequence(""),anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"download_48.png").getObject());
+mostCurrent._listmenu.AddTwoLinesAndBitmap(BA.ObjectToCharSequence("Sair"),BA.ObjectToCharSequence(""),anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"btSair.png").getObject());
 mostCurrent._listmenu.getTwoLinesAndBitmap().Label.setHeight(mostCurrent._listmenu.getTwoLinesAndBitmap().getItemHeight());
 mostCurrent._listmenu.getTwoLinesAndBitmap().Label.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
 mostCurrent._listmenu.getTwoLinesAndBitmap().Label.setHeight(mostCurrent._listmenu.getTwoLinesAndBitmap().getItemHeight());
 mostCurrent._listmenu.getTwoLinesAndBitmap().Label.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
 mostCurrent._listmenu.getTwoLinesAndBitmap().Label.setHeight(mostCurrent._listmenu.getTwoLinesAndBitmap().getItemHeight());
 mostCurrent._listmenu.getTwoLinesAndBitmap().Label.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
-mostCurrent._listmenu.getTwoLinesAndBitmap().Label.setTextSize((float) (20*mostCurrent._starter._vfontsize));
-mostCurrent._listmenu.getTwoLinesAndBitmap().Label.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))});
+mostCurrent._listmenu.getTwoLinesAndBitmap().Label.setTextSize(20*mostCurrent._starter._vfontsize);
+mostCurrent._listmenu.getTwoLinesAndBitmap().Label.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent(10),anywheresoftware.b4a.keywords.Common.DipToCurrent(0),anywheresoftware.b4a.keywords.Common.DipToCurrent(0),anywheresoftware.b4a.keywords.Common.DipToCurrent(0)});
 mostCurrent._listmenu.getTwoLinesAndBitmap().Label.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
 mostCurrent._listmenu.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._listmenu.setScrollingBackgroundColor(anywheresoftware.b4a.keywords.Common.Colors.White);
@@ -1014,31 +1014,31 @@ return "";
 }
 public static String  _inicia_servico() throws Exception{
 if (mostCurrent._starter._rp.Check(mostCurrent._starter._rp.PERMISSION_ACCESS_FINE_LOCATION)) { 
-anywheresoftware.b4a.keywords.Common.StartService(processBA,(Object)(mostCurrent._notificationservice.getObject()));
-anywheresoftware.b4a.keywords.Common.StartService(processBA,(Object)(mostCurrent._utilscomunicacaoservico.getObject()));
+anywheresoftware.b4a.keywords.Common.StartService(processBA,mostCurrent._notificationservice.getObject());
+anywheresoftware.b4a.keywords.Common.StartService(processBA,mostCurrent._utilscomunicacaoservico.getObject());
  };
 return "";
 }
 public static String  _listmenu_itemclick(int _position,Object _value) throws Exception{
-switch (BA.switchObjectToInt(_value,(Object)("Clientes"),(Object)("Consultas"),(Object)("Controle Verba"),(Object)("ConsultaDashBoard"),(Object)("Aprovar/Negar Pedidos"),(Object)("Conexão"),(Object)("Configuração"),(Object)("Mensagens"),(Object)("Atualiza Versão"),(Object)("Sair"))) {
+switch (BA.switchObjectToInt(_value,"Clientes","Consultas","Controle Verba","ConsultaDashBoard","Aprovar/Negar Pedidos","Conexão","Configuração","Mensagens","Atualiza Versão","Sair")) {
 case 0: {
 if (mostCurrent._utils._valida_conexao(mostCurrent.activityBA)) { 
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._menuclienteslista.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._menuclienteslista.getObject());
  };
  break; }
 case 1: {
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._menuconsultas.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._menuconsultas.getObject());
  break; }
 case 2: {
 if (mostCurrent._utils._valida_conexao(mostCurrent.activityBA)) { 
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._listagemverba.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._listagemverba.getObject());
  };
  break; }
 case 3: {
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._consultadashboard.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._consultadashboard.getObject());
  break; }
 case 4: {
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._consultaaprovacao.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._consultaaprovacao.getObject());
  break; }
 case 5: {
 if (mostCurrent._utils._checkconnection(mostCurrent.activityBA)) { 
@@ -1049,13 +1049,13 @@ anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Aparel
  };
  break; }
 case 6: {
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._utilsconfiguracao.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._utilsconfiguracao.getObject());
  break; }
 case 7: {
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._consultamensagem.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._consultamensagem.getObject());
  break; }
 case 8: {
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._utilsatualizaversao.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._utilsatualizaversao.getObject());
  break; }
 case 9: {
 mostCurrent._starter._vphonews.ReleaseKeepAlive();
@@ -1165,7 +1165,7 @@ this.state = 3;
 case 3:
 this.state = 4;
 anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Usuario não cadastrado...."),BA.ObjectToCharSequence("Atenção"),processBA);
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._utilsconfiguracao.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._utilsconfiguracao.getObject());
 if (true) return ;
  if (true) break;
 
@@ -1174,9 +1174,9 @@ this.state = 5;
 ;
 _j = new garberio.comercial.httpjob();
 _j._initialize(processBA,"",main.getObject());
-_j._getrequest().setTimeout((int) (30000));
+_j._getrequest().setTimeout(30000);
 _j._poststring(parent.mostCurrent._utils._get_parametro(mostCurrent.activityBA,"ENDERECO_ACESSO")+"EXT.ValidarHorario","vendedor="+parent.mostCurrent._utils._get_parametro(mostCurrent.activityBA,"USUARIO_ACESSO"));
-anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, (Object)(_j));
+anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, _j);
 this.state = 17;
 return;
 case 17:
@@ -1210,7 +1210,7 @@ this.state = 12;
 case 10:
 this.state = 13;
 _j._release();
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(parent.mostCurrent._utilscomunicacao2.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,parent.mostCurrent._utilscomunicacao2.getObject());
  if (true) break;
 
 case 12:

@@ -36,7 +36,7 @@ _vsql = new anywheresoftware.b4a.sql.SQL();
 _vpathdb = "";
 _rp = new anywheresoftware.b4a.objects.RuntimePermissions();
 _vphonews = new anywheresoftware.b4a.phone.PhoneWakeState();
-_vfontsize = (float) (1);
+_vfontsize = 1;
 return "";
 }
 public static String  _service_create() throws Exception{

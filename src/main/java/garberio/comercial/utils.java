@@ -23,7 +23,7 @@ return _valor;
 public static int  _gettipousuario(BA _ba) throws Exception{
 String _tipo = _get_parametro(_ba,"TIPO_USUARIO");
 if ((_tipo).equals("")) { 
-return (int) (-1);};
+return -1;};
 return (int)(Double.parseDouble(_tipo));
 }
 public static boolean  _valida_conexao(BA _ba) throws Exception{
