@@ -1,6 +1,6 @@
 package garberio.comercial;
 
-/** A screen of the app; the first commit says nothing of what it holds. */
+/** A screen of the app; main only reads whether it is in front. */
 public class consultadadoscadastrais extends android.app.Activity {
 public static consultadadoscadastrais mostCurrent;
 	@Override

@@ -1,6 +1,6 @@
 package garberio.comercial;
 
-/** A screen of the app; the first commit says nothing of what it holds. */
+/** A screen of the app, opened from main's menu; it shows nothing of its own. */
 public class menuclienteslista extends android.app.Activity {
 public static menuclienteslista mostCurrent;
 	@Override

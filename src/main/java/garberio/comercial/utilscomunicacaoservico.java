@@ -1,6 +1,6 @@
 package garberio.comercial;
 
-/** Background service that main starts once location is granted; the first commit says no more of its work. */
+/** Background service that main starts once location is granted; it does no work of its own. */
 public class utilscomunicacaoservico extends android.app.Service {
 	@Override
 	public android.os.IBinder onBind(android.content.Intent intent) {
